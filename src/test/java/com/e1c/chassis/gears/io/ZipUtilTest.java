@@ -33,13 +33,14 @@ class ZipUtilTest {
 
     @Test
     void zipRecordsSubfoldersAndFiles() throws IOException {
-        final Path source = Files.createDirectories(tmp.resolve("src/sub"));
-        Files.createDirectories(tmp.resolve("src/empty"));
-        Files.writeString(tmp.resolve("src/top.txt"), "top");
-        Files.writeString(source.resolve("inner.txt"), "inner");
+        final Path source = tmp.resolve("src");
+        Files.createDirectories(source.resolve("sub"));
+        Files.createDirectories(source.resolve("empty"));
+        Files.writeString(source.resolve("top.txt"), "top");
+        Files.writeString(source.resolve("sub/inner.txt"), "inner");
         final File zipFile = tmp.resolve("out.zip").toFile();
 
-        ZipUtil.zip(tmp.resolve("src").toFile(), zipFile);
+        ZipUtil.zip(source.toFile(), zipFile);
 
         final Map<String, String> entries = new HashMap<>();
         try (ZipInputStream zis = new ZipInputStream(Files.newInputStream(zipFile.toPath()))) {
